@@ -1,0 +1,13 @@
+package ir.jalriren.app;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "ir.jalriren.app";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "direct";
+  public static final int VERSION_CODE = 4;
+  public static final String VERSION_NAME = "1.2.0";
+}
