@@ -22,12 +22,12 @@ public class MainActivityTest {
         webView.packageName = "com.google.android.webview";
         webView.versionName = "120";
         ShadowWebView.setCurrentWebViewPackage(webView);
+        var request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class},
+            (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse("https://localhost/") : Map.of());
         for (int launch = 0; launch < 2; launch++) {
             var bridge = Robolectric.buildActivity(MainActivity.class).setup().get().getBridge();
             assertEquals("https://localhost", bridge.getWebView().getUrl());
             assertEquals(View.OVER_SCROLL_NEVER, bridge.getWebView().getOverScrollMode());
-            var request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class},
-                (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse("https://localhost/") : Map.of());
             var page = new String(bridge.getLocalServer().shouldInterceptRequest(request).getData().readAllBytes());
             assertTrue(page, page.contains("<p>Jalriren</p>"));
         }
